@@ -6,13 +6,13 @@ import com.dzbook.net.StoreRequest;
 
 import bx.StatsTracker;
 import bz.ChannelView;
-import dw.MainSchedulers;
-import ec.IoSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ public class ChannelLoader {
                     e.onError(exception);
                 }
             }
-        }).b(IoSchedulers.io()).a(MainSchedulers.mainThread()).subscribe(new Observer<TempletsInfo>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<TempletsInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
 

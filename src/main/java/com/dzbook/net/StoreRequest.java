@@ -1,0 +1,76 @@
+package com.dzbook.net;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.dzbook.bean.Store.SubTempletInfo;
+import com.dzbook.bean.Store.TempletInfo;
+import com.dzbook.bean.Store.TempletsInfo;
+import com.tsxs.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+/**
+ * Requests to the store server, whose address is the string resource store_url.
+ */
+public class StoreRequest {
+
+    private final String storeUrl;
+
+    private StoreRequest(Context context) {
+        storeUrl = context.getString(R.string.store_url);
+    }
+
+    public static StoreRequest getInstance(Context context) {
+        return new StoreRequest(context);
+    }
+
+    /** One page of a channel; a failed request or an unreadable answer throws. */
+    public TempletsInfo requestChannelTemplets(String type, String id, String page) throws Exception {
+        String url = Uri.parse(storeUrl + "channel").buildUpon().appendQueryParameter("type", type)
+                .appendQueryParameter("id", id).appendQueryParameter("page", page).build().toString();
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Store answered " + connection.getResponseCode() + " for " + url);
+            }
+            return parseTemplets(new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next()));
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private TempletsInfo parseTemplets(JSONObject json) {
+        TempletsInfo info = new TempletsInfo();
+        info.success = json.optInt("status", -1) == 0;
+        JSONObject channel = json.optJSONObject("channel");
+        if (channel != null) {
+            info.templets = new ArrayList<>();
+            JSONArray templets = channel.optJSONArray("templets");
+            for (int i = 0; templets != null && i < templets.length(); i++) {
+                JSONObject templetJson = templets.optJSONObject(i);
+                TempletInfo templet = new TempletInfo();
+                templet.type = templetJson.optInt("type");
+                templet.title = templetJson.optString("title");
+                JSONArray items = templetJson.optJSONArray("items");
+                for (int j = 0; items != null && j < items.length(); j++) {
+                    SubTempletInfo item = new SubTempletInfo();
+                    item.id = items.optJSONObject(j).optString("id");
+                    item.title = items.optJSONObject(j).optString("title");
+                    templet.items.add(item);
+                }
+                info.templets.add(templet);
+            }
+        }
+        return info;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dzbook.view.store;
+
+import android.content.Context;
+
+import ca.StoreActionListener;
+
+/**
+ * A templet whose items are let go when its holder is recycled.
+ */
+public class ClearableTempletView extends TempletView {
+
+    public ClearableTempletView(Context context, StoreActionListener listener) {
+        super(context, listener);
+    }
+}

@@ -1,0 +1,7 @@
+package n;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+
+/** Stand-in for vlayout's one-item layout: each item takes a full row. */
+public class OneItemLayoutHelper extends LayoutHelper {
+}
