@@ -3,7 +3,6 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -17,12 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in for the Android host: Robolectric runs the app here, and only inside a JUnit runner,
- * so this class is a runner's job and not a test (surefire does not pick it up). It starts the
- * store's stand-in, launches the app's launcher intent as Android does, follows each activity
- * that it starts until one waits for the user, and prints what that screen shows.
- * Run it with: mvn -q test-compile exec:exec@start
+ * Stand-in for the Android host, not a test: runs the app under Robolectric (which runs only in a
+ * JUnit runner) with the store stand-in up. It starts the launcher intent as Android does, follows
+ * the activities started until one waits for the user, and prints what its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -34,27 +34,24 @@ public class AppHost {
     @Test
     public void launch() throws Exception {
         StoreServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.tsxs");
         Activity activity = null;
-        while (intent != null) {
-            System.out.println("Starting " + intent.getComponent().getClassName());
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-            intent = shadowOf(activity).getNextStartedActivity();
+        for (; intent != null; intent = shadowOf(activity).getNextStartedActivity()) {
+            System.out.println("Started " + intent.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         }
-        System.out.println("The screen of " + activity.getClass().getSimpleName() + " shows:");
-        print(activity.getWindow().getDecorView());
+        System.out.println("The screen shows: " + shown(activity.getWindow().getDecorView(), new ArrayList<String>()));
         StoreServer.stop();
     }
 
-    private static void print(View view) {
-        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
-            System.out.println("  [" + view.getClass().getSimpleName() + "] " + ((TextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+    /** The texts that view shows on the screen, added to texts. */
+    public static List<String> shown(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            texts.add(((TextView) view).getText().toString());
         }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
     }
 }

@@ -15,9 +15,9 @@ import java.util.List;
 
 /**
  * Stand-in for the store's server, which is not part of this app: answers
- * GET /channel?type=&id=&page= on 127.0.0.1:8390 (the app's store_url) from stubs/store-channels.tsv,
- * four templets a page. An unknown channel or a page past its end answers success with no channel;
- * a request without type, id or a page from 1 up answers 400.
+ * GET /channel?type=&id=&page= on 127.0.0.1:8390 (the app's store_url) with the templets of that
+ * channel in stubs/store-channels.tsv, four a page. An unknown channel or a page past its end
+ * answers success with no channel; a request without type, id or a page from 1 up answers 400.
  * Run on its own: java -cp target/test-classes host.StoreServer
  */
 public class StoreServer {
@@ -67,7 +67,7 @@ public class StoreServer {
             List<String> templets = new ArrayList<>();
             for (String[] row : rows) {
                 if (row[0].equals(type) && row[1].equals(id)) {
-                    templets.add(templetJson(row));
+                    templets.add(row[2]);
                 }
             }
             if (from < templets.size()) {
@@ -82,18 +82,5 @@ public class StoreServer {
         exchange.sendResponseHeaders(code, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
-    }
-
-    private static String templetJson(String[] row) {
-        List<String> items = new ArrayList<>();
-        for (String item : row[4].isEmpty() ? new String[0] : row[4].split("\\|")) {
-            String[] idTitle = item.split(":", 2);
-            items.add("{\"id\":" + quote(idTitle[0]) + ",\"title\":" + quote(idTitle[1]) + "}");
-        }
-        return "{\"type\":" + row[2] + ",\"title\":" + quote(row[3]) + ",\"items\":[" + String.join(",", items) + "]}";
-    }
-
-    private static String quote(String text) {
-        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 }

@@ -9,6 +9,7 @@ import com.dzbook.bean.Store.TempletsInfo;
 import com.tsxs.R;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -49,23 +50,21 @@ public class StoreRequest {
         }
     }
 
-    private TempletsInfo parseTemplets(JSONObject json) {
+    private TempletsInfo parseTemplets(JSONObject json) throws JSONException {
         TempletsInfo info = new TempletsInfo();
-        info.success = json.optInt("status", -1) == 0;
-        JSONObject channel = json.optJSONObject("channel");
-        if (channel != null) {
+        info.success = json.getInt("status") == 0;
+        if (json.has("channel")) {
             info.templets = new ArrayList<>();
-            JSONArray templets = channel.optJSONArray("templets");
-            for (int i = 0; templets != null && i < templets.length(); i++) {
-                JSONObject templetJson = templets.optJSONObject(i);
+            JSONArray templets = json.getJSONObject("channel").getJSONArray("templets");
+            for (int i = 0; i < templets.length(); i++) {
                 TempletInfo templet = new TempletInfo();
-                templet.type = templetJson.optInt("type");
-                templet.title = templetJson.optString("title");
-                JSONArray items = templetJson.optJSONArray("items");
-                for (int j = 0; items != null && j < items.length(); j++) {
+                templet.type = templets.getJSONObject(i).getInt("type");
+                templet.title = templets.getJSONObject(i).getString("title");
+                JSONArray items = templets.getJSONObject(i).getJSONArray("items");
+                for (int j = 0; j < items.length(); j++) {
                     SubTempletInfo item = new SubTempletInfo();
-                    item.id = items.optJSONObject(j).optString("id");
-                    item.title = items.optJSONObject(j).optString("title");
+                    item.id = items.getJSONObject(j).getString("id");
+                    item.title = items.getJSONObject(j).getString("title");
                     templet.items.add(item);
                 }
                 info.templets.add(templet);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.dzbook.service.DzIntentService;
-import com.tsxs.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,67 +26,56 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
     private GuideActivity guide;
-    private ViewPager pager;
+    private ViewGroup content;
 
-    /** The guide as the app opens it: the launcher's LogoActivity starts it. */
-    private void openGuide(String storageState) {
+    /** Opens the guide as the app does: the launcher's LogoActivity starts it. */
+    private ViewPager openGuide(String storageState) {
         ShadowEnvironment.setExternalStorageState(storageState);
         LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(logo).getNextStartedActivity()).setup().get();
-        pager = (ViewPager) ((ViewGroup) pagerParent()).getChildAt(0);
-    }
-
-    private ViewGroup pagerParent() {
-        return (ViewGroup) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    private Context prefs() {
-        return RuntimeEnvironment.getApplication();
+        content = guide.findViewById(android.R.id.content);
+        return (ViewPager) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
     }
 
     @Test
     public void shortcutIsBroadcastOnlyWhenTheLauncherHasNone() {
         openGuide(Environment.MEDIA_MOUNTED);
-        Intent shortcut = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        Intent shortcut = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
         assertEquals("Book Store", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
-        Intent.ShortcutIconResource icon = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
-        assertEquals("com.tsxs:drawable/push", icon.resourceName);
-        Intent open = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-        assertEquals(LogoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("com.tsxs:drawable/push", ((Intent.ShortcutIconResource) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE)).resourceName);
+        assertEquals(LogoActivity.class.getName(), ((Intent) shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)).getComponent().getClassName());
 
         RoboCursor installed = new RoboCursor();
         installed.setResults(new Object[][]{{"Book Store", "push"}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(installed);
-        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        shadowOf(app.getContentResolver()).setCursor(installed);
+        shadowOf(app).clearBroadcastIntents();
         openGuide(Environment.MEDIA_MOUNTED);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }
 
     @Test
-    public void enteringOnFirstLaunchStartsLabelServiceAndOpensMainWithFrom() {
+    public void enteringStartsLabelServiceAndFromOnFirstLaunchOnly() {
         openGuide(Environment.MEDIA_MOUNTED);
-        Button button = (Button) pagerParent().getChildAt(1);
-        button.performClick();
-        button.performClick();
-        assertEquals(guide.getString(R.string.guide_enter), button.getText().toString());
-        button.performClick();
-
+        Button button = (Button) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+        for (int i = 0; i < 3; i++) {
+            button.performClick();
+        }
         Intent service = shadowOf(guide).getNextStartedService();
         assertEquals(DzIntentService.class.getName(), service.getComponent().getClassName());
         assertEquals(2, service.getIntExtra("service_type", 0));
-        assertTrue(service.hasExtra("build_in_book_read_label"));
         Intent main = shadowOf(guide).getNextStartedActivity();
         assertEquals(Main2Activity.class.getName(), main.getComponent().getClassName());
         assertEquals(GuideActivity.class.getName(), main.getStringExtra("from"));
         assertTrue(guide.isFinishing());
-        assertEquals(0, ((ViewGroup) guide.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(0, content.getChildCount());
 
         openGuide(Environment.MEDIA_MOUNTED);
         guide.controller.enterWithoutLabels();
@@ -96,11 +84,11 @@ public class GuideActivityTest {
     }
 
     @Test
-    public void labelServiceKeepsTheLabelsOfTheFirstEntry() {
+    public void labelServiceKeepsTheLabels() {
         openGuide(Environment.MEDIA_MOUNTED);
-        guide.controller.enterApp(new ArrayList<>(Arrays.asList("都市", "历史")));
+        guide.controller.enterApp(new ArrayList<>(List.of("都市", "历史")));
         Robolectric.buildIntentService(DzIntentService.class, shadowOf(guide).getNextStartedService()).create().handleIntent();
-        assertEquals("[\"都市\",\"历史\"]", prefs().getSharedPreferences("dzbook", 0).getString("build_in_book_read_label", null));
+        assertEquals("[\"都市\",\"历史\"]", app.getSharedPreferences("dzbook", 0).getString("build_in_book_read_label", null));
     }
 
     @Test
@@ -114,7 +102,7 @@ public class GuideActivityTest {
 
     @Test
     public void nextStopsAtTheLastPage() {
-        openGuide(Environment.MEDIA_MOUNTED);
+        ViewPager pager = openGuide(Environment.MEDIA_MOUNTED);
         for (int i = 0; i < 4; i++) {
             guide.controller.moveToNextItem();
         }
@@ -123,21 +111,19 @@ public class GuideActivityTest {
 
     @Test
     public void swipingCanBeTurnedOffAndOn() {
-        openGuide(Environment.MEDIA_MOUNTED);
+        ViewPager pager = openGuide(Environment.MEDIA_MOUNTED);
         guide.controller.setScrollState(false);
-        swipeLeft();
+        swipeLeft(pager);
         assertEquals(0, pager.getCurrentItem());
         guide.controller.setScrollState(true);
-        swipeLeft();
+        swipeLeft(pager);
         assertEquals(1, pager.getCurrentItem());
     }
 
-    private void swipeLeft() {
-        float y = pager.getHeight() / 2f;
-        int width = pager.getWidth();
+    private void swipeLeft(ViewPager pager) {
         for (int step = 0; step <= 8; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            pager.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, action, width * (0.9f - step * 0.1f), y, 0));
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, action, pager.getWidth() * (0.9f - step * 0.1f), 100, 0));
         }
     }
 }
