@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Stand-in for vlayout's DelegateAdapter (vlayout is served by no registry here): joins
  * sub-adapters into one RecyclerView adapter. Counts, positions, view types, creating, binding and
- * recycling are handed to the sub-adapter that owns the item; each sub-adapter's view types are
- * its own, so holders never pass between sub-adapters.
+ * recycling are handed to the sub-adapter that owns the item; view types are kept apart by
+ * sub-adapter class, so holders pass only between sub-adapters of one class.
  */
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -60,7 +60,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Adapter owner = adapters.get(at[0]);
         int type = owner.getItemViewType(at[1]);
         for (int i = 0; i < typeOwners.size(); i++) {
-            if (typeOwners.get(i) == owner && ownerTypes.get(i) == type) {
+            if (typeOwners.get(i).getClass() == owner.getClass() && ownerTypes.get(i) == type) {
                 return i;
             }
         }

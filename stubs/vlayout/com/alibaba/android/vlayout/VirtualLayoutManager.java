@@ -50,6 +50,12 @@ public class VirtualLayoutManager extends RecyclerView.LayoutManager {
         scrollVerticallyBy(0, recycler, state);
     }
 
+    /** New data shows from its top. */
+    @Override
+    public void onItemsChanged(RecyclerView recyclerView) {
+        scrolled = 0;
+    }
+
     @Override
     public boolean canScrollVertically() {
         return true;
