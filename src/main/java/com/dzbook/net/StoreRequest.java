@@ -57,14 +57,16 @@ public class StoreRequest {
             info.templets = new ArrayList<>();
             JSONArray templets = json.getJSONObject("channel").getJSONArray("templets");
             for (int i = 0; i < templets.length(); i++) {
+                JSONObject templetJson = templets.getJSONObject(i);
                 TempletInfo templet = new TempletInfo();
-                templet.type = templets.getJSONObject(i).getInt("type");
-                templet.title = templets.getJSONObject(i).getString("title");
-                JSONArray items = templets.getJSONObject(i).getJSONArray("items");
+                templet.type = templetJson.getInt("type");
+                templet.title = templetJson.getString("title");
+                JSONArray items = templetJson.getJSONArray("items");
                 for (int j = 0; j < items.length(); j++) {
+                    JSONObject itemJson = items.getJSONObject(j);
                     SubTempletInfo item = new SubTempletInfo();
-                    item.id = items.getJSONObject(j).getString("id");
-                    item.title = items.getJSONObject(j).getString("title");
+                    item.id = itemJson.getString("id");
+                    item.title = itemJson.getString("title");
                     templet.items.add(item);
                 }
                 info.templets.add(templet);
