@@ -31,25 +31,24 @@ public class SkinHelper {
         final TypedArray typedArray = view.getContext().obtainStyledAttributes(attrs, R.styleable.dz_skin);
         final int count = typedArray.getIndexCount();
         TypedValue tv = new TypedValue();
-        // attribute indices within R.styleable.dz_skin
         for (int i = 0; i < count; ++i) {
             int attr = typedArray.getIndex(i);
-            // Index 1 is not read here.
-            if (attr == 4) {
+            // The border attribute is not read here.
+            if (attr == R.styleable.dz_skin_skin_name) {
                 this.skinName = typedArray.getString(attr);
-            } else if (attr == 2) {
+            } else if (attr == R.styleable.dz_skin_day_background) {
                 this.dayBackground = typedArray.getResourceId(attr, 0);
-            } else if (attr == 3) {
+            } else if (attr == R.styleable.dz_skin_night_background) {
                 this.nightBackground = typedArray.getResourceId(attr, 0);
-            } else if (attr == 0) {
+            } else if (attr == R.styleable.dz_skin_background_press) {
                 // pressHelper stays null unless this attribute is true, so callers must check it.
                 boolean isNeed = typedArray.getBoolean(attr, false);
                 if (isNeed) {
                     pressHelper = new PressHighlighter(view);
                 }
-            } else if (attr == 6) {
+            } else if (attr == R.styleable.dz_skin_typography) {
                 textStyle = typedArray.getInt(attr, 0);
-            } else if (attr == 5) {
+            } else if (attr == R.styleable.dz_skin_tint_color) {
                 typedArray.getValue(attr, tv);
                 // Only a value of color-int type creates tintPaint. Any other type leaves it null.
                 if (tv.type >= TypedValue.TYPE_FIRST_COLOR_INT && tv.type <= TypedValue.TYPE_LAST_COLOR_INT) {

@@ -73,14 +73,4 @@ public class SkinHelperTest {
         slop.setAccessible(true);
         assertEquals(18, slop.getInt(null));
     }
-
-    @Test
-    public void styleableIndicesAreTheOnesSkinHelperReads() {
-        assertEquals(0, R.styleable.dz_skin_background_press);
-        assertEquals(2, R.styleable.dz_skin_day_background);
-        assertEquals(3, R.styleable.dz_skin_night_background);
-        assertEquals(4, R.styleable.dz_skin_skin_name);
-        assertEquals(5, R.styleable.dz_skin_tint_color);
-        assertEquals(6, R.styleable.dz_skin_typography);
-    }
 }
