@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import ca.StoreActionListener;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.ColumnLayoutHelper;
 import com.dzbook.bean.Store.SubTempletInfo;
 import com.dzbook.bean.Store.TempletInfo;
 import com.dzbook.utils.DensityUtils;
@@ -33,7 +34,7 @@ public class PairTempletAdapter extends TempletAdapter<StoreViewHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        n.ColumnLayoutHelper layoutHelper = new n.ColumnLayoutHelper(2);
+        ColumnLayoutHelper layoutHelper = new ColumnLayoutHelper(2);
         int topSpace = DensityUtils.dp2px(mContext, 32);
         int padding = DensityUtils.dp2px(mContext, 15);
         layoutHelper.setPadding(padding, topSpace, padding, DensityUtils.dp2px(mContext, 5));

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import ca.StoreActionListener;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.OneItemLayoutHelper;
 import com.dzbook.bean.Store.TempletInfo;
 import com.dzbook.view.store.SingleTempletView;
 
@@ -21,7 +22,7 @@ public class SingleItemAdapter extends TempletAdapter<StoreViewHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new n.OneItemLayoutHelper();
+        return new OneItemLayoutHelper();
     }
 
     @Override

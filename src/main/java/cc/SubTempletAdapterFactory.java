@@ -7,6 +7,7 @@ import ca.StoreActionListener;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.ColumnLayoutHelper;
 import com.dzbook.bean.Store.SubTempletInfo;
 import com.dzbook.utils.DensityUtils;
 import com.dzbook.utils.ScreenUtils;
@@ -43,7 +44,7 @@ public class SubTempletAdapterFactory {
 
         @Override
         public LayoutHelper onCreateLayoutHelper() {
-            n.ColumnLayoutHelper layoutHelper = new n.ColumnLayoutHelper(2);
+            ColumnLayoutHelper layoutHelper = new ColumnLayoutHelper(2);
 
             int padding = DensityUtils.dp2px(mContext, 15);
             int whiteSpace = DensityUtils.dp2px(mContext, 21);
@@ -119,7 +120,7 @@ public class SubTempletAdapterFactory {
 
         @Override
         public LayoutHelper onCreateLayoutHelper() {
-            n.ColumnLayoutHelper layoutHelper = new n.ColumnLayoutHelper(3);
+            ColumnLayoutHelper layoutHelper = new ColumnLayoutHelper(3);
             int padding = DensityUtils.dp2px(mContext, 15);
             int vmargin = DensityUtils.dp2px(mContext, 21);
             layoutHelper.setPadding(padding, 0, padding, vmargin);
