@@ -1,6 +1,5 @@
 package cb;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
@@ -74,7 +73,6 @@ public class SkinHelper {
      * back to the day background.
      */
     private synchronized void applySkinMode(final View view, boolean isNightMode) {
-        final Context context = view.getContext();
         if (isNightMode) {
             if (nightBackground != 0) {
                 view.setBackgroundResource(nightBackground);
@@ -85,7 +83,7 @@ public class SkinHelper {
         // Only TextViews with a nonzero style are touched.
         if (textStyle != 0 && view instanceof TextView) {
             TextView tv = (TextView) view;
-            final Resources resources = context.getResources();
+            final Resources resources = view.getContext().getResources();
             if (isNightMode) {
                 applyNightText(tv,resources);
             } else {

@@ -32,8 +32,7 @@ public class SingleItemAdapter extends TempletAdapter<StoreViewHolder> {
         StoreViewHolder mViewHolder = null;
         switch (viewType) {
             case 3:
-                SingleTempletView view = new SingleTempletView(parent.getContext(), callback);
-                mViewHolder = new StoreViewHolder(view);
+                mViewHolder = new StoreViewHolder(new SingleTempletView(parent.getContext(), callback));
                 break;
             default:
                 break;
