@@ -52,12 +52,12 @@ public class SubTempletAdapterFactory {
 
             int baseGap = 30;
             try {
-                int greyGap = DensityUtils.dp2px(mContext, 150);
-                int whiteGap = DensityUtils.dp2px(mContext, 165);
+                int greyWidth = DensityUtils.dp2px(mContext, 150);
+                int whiteWidth = DensityUtils.dp2px(mContext, 165);
                 // Gap is the screen width minus the 150 dp and 165 dp items and both paddings. At
                 // density 2 and width 1080: 1080 - 330 - 300 - 60 = 390 px. If parsing fails the
                 // gap stays 30 px.
-                baseGap = Integer.parseInt(ScreenUtils.getScreenWidth(mContext)) - whiteGap - greyGap - 2* padding;
+                baseGap = Integer.parseInt(ScreenUtils.getScreenWidth(mContext)) - whiteWidth - greyWidth - 2* padding;
             } catch (Exception e) {
 
             }
@@ -126,10 +126,10 @@ public class SubTempletAdapterFactory {
             layoutHelper.setPadding(padding, 0, padding, vmargin);
             int baseGap = 30;
             try {
-                int greyGap = DensityUtils.dp2px(mContext, 100);
+                int greyWidth = DensityUtils.dp2px(mContext, 100);
                 // Three 100 dp columns share the width, and the rest is split over two gaps. At
                 // density 2 and width 1080: (1080 - 60 - 600) / 2 = 210 px.
-                baseGap = Integer.parseInt(ScreenUtils.getScreenWidth(mContext)) - 2 * padding - 3 * greyGap;
+                baseGap = Integer.parseInt(ScreenUtils.getScreenWidth(mContext)) - 2 * padding - 3 * greyWidth;
                 baseGap = baseGap / 2;
             } catch (Exception e) {
 
